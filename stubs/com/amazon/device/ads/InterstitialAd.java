@@ -1,0 +1,43 @@
+// Stand-in for Amazon Mobile Ads' InterstitialAd. There is no ad server behind it: every load
+// reports to the listener, on the main thread, that no ad was filled, so nothing is ever shown.
+package com.amazon.device.ads;
+
+import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
+
+public class InterstitialAd implements Ad
+{
+	private DefaultAdListener mListener;
+	
+	public InterstitialAd(Activity activity)
+	{
+	}
+	
+	public void setListener(DefaultAdListener listener)
+	{
+		mListener = listener;
+	}
+	
+	public boolean loadAd()
+	{
+		new Handler(Looper.getMainLooper()).post(new Runnable()
+		{
+			@Override
+			public void run()
+			{
+				if(mListener != null)
+				{
+					mListener.onAdFailedToLoad(InterstitialAd.this, new AdError());
+				}
+			}
+		});
+		return true;
+	}
+	
+	public boolean showAd()
+	{
+		//never loaded, so there is nothing to show
+		return false;
+	}
+}
