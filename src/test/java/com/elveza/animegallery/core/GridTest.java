@@ -131,13 +131,11 @@ public class GridTest
 		grid=TigerApp.start(new Intent(grid, ActivityImagesGridView.class)).get();
 		assertSame(grid.findViewById(R.id.adView_Google), ActivityImagesGridView.mAdView);
 		
-		// Amazon forced, testing on: no ads at all
+		// Amazon forced, even with Play services
 		Constants.KEY_AD_CURRENT=Constants.KEY_AD_AMAZON;
-		ApplicationAW.TESTING=true;
-		ActivityImagesGridView.mAdView=null;
 		grid=TigerApp.start(new Intent(grid, ActivityImagesGridView.class)).get();
-		assertEquals(View.GONE, grid.findViewById(R.id.adView_Amazon).getVisibility());
-		assertNull(ActivityImagesGridView.mAdView);
+		assertEquals(View.VISIBLE, grid.findViewById(R.id.adView_Amazon).getVisibility());
+		assertSame(ActivityImagesGridView.mAdLayout, grid.findViewById(R.id.adView_Amazon));
 	}
 	
 	@Test
