@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 
 import com.elveza.animegallery.core.R;
+import com.google.android.gms.ads.AdView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +34,7 @@ public class StartApp
 		System.out.println("Ad showing: "+describe(grid.findViewById(R.id.adView_Google))+" adView_Google, "
 			+describe(grid.findViewById(R.id.adView_Amazon))+" adView_Amazon, "
 			+describe(placeholder)+" adView_Google_Placeholder holding "+placeholder.getChildCount()+" view(s)"
-			+(placeholder.getChildCount()>0 ? " ("+placeholder.getChildAt(0).getClass().getSimpleName()+")" : ""));
+			+(placeholder.getChildCount()>0 ? " ("+placeholder.getChildAt(0).getClass().getSimpleName()+" "+((AdView) placeholder.getChildAt(0)).getAdUnitId()+")" : ""));
 	}
 	
 	private static String describe(View view)
