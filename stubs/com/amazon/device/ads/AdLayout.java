@@ -3,8 +3,6 @@
 package com.amazon.device.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -24,17 +22,10 @@ public class AdLayout extends FrameLayout implements Ad
 	
 	public boolean loadAd()
 	{
-		new Handler(Looper.getMainLooper()).post(new Runnable()
+		if(mListener != null)
 		{
-			@Override
-			public void run()
-			{
-				if(mListener != null)
-				{
-					mListener.onAdFailedToLoad(AdLayout.this, new AdError());
-				}
-			}
-		});
+			mListener.postNoFill(this);
+		}
 		return true;
 	}
 }

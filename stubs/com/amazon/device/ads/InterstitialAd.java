@@ -3,8 +3,6 @@
 package com.amazon.device.ads;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd implements Ad
 {
@@ -21,17 +19,10 @@ public class InterstitialAd implements Ad
 	
 	public boolean loadAd()
 	{
-		new Handler(Looper.getMainLooper()).post(new Runnable()
+		if(mListener != null)
 		{
-			@Override
-			public void run()
-			{
-				if(mListener != null)
-				{
-					mListener.onAdFailedToLoad(InterstitialAd.this, new AdError());
-				}
-			}
-		});
+			mListener.postNoFill(this);
+		}
 		return true;
 	}
 	

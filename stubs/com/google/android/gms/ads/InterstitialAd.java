@@ -3,8 +3,6 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 public class InterstitialAd
 {
@@ -32,17 +30,10 @@ public class InterstitialAd
 	
 	public void loadAd(AdRequest adRequest)
 	{
-		new Handler(Looper.getMainLooper()).post(new Runnable()
+		if(mAdListener != null)
 		{
-			@Override
-			public void run()
-			{
-				if(mAdListener != null)
-				{
-					mAdListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
-				}
-			}
-		});
+			mAdListener.postNoFill();
+		}
 	}
 	
 	public void show()

@@ -17,6 +17,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.concurrent.Callable;
+
 /**
  * Starts the app as Android would: the manifest's application (ApplicationTiger, made by
  * Robolectric before each test) and launcher activity, then each activity that one starts.
@@ -64,21 +66,37 @@ public class TigerApp
 	}
 	
 	/**
-	 * Waits (at most ten seconds) for the activity to start another one, and starts that.
+	 * Waits for the activity to start another one, and starts that.
 	 */
-	public static ActivityController<Activity> next(Activity from) throws Exception
+	public static ActivityController<Activity> next(final Activity from) throws Exception
+	{
+		return start(await(new Callable<Intent>()
+		{
+			@Override
+			public Intent call()
+			{
+				return shadowOf(from).getNextStartedActivity();
+			}
+		}));
+	}
+	
+	/**
+	 * Runs the main looper until the answer is there, for at most ten seconds: the app's
+	 * loaders work on background threads.
+	 */
+	public static <T> T await(Callable<T> answer) throws Exception
 	{
 		for(int i=0;i<1000;i++)
 		{
 			idle();
-			Intent started=shadowOf(from).getNextStartedActivity();
-			if(started!=null)
+			T result=answer.call();
+			if(result!=null)
 			{
-				return start(started);
+				return result;
 			}
 			Thread.sleep(10);
 		}
-		throw new AssertionError(from.getClass().getSimpleName()+" started no activity");
+		throw new AssertionError("no answer within ten seconds");
 	}
 	
 	public static void idle()

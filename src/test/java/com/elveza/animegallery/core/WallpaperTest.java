@@ -33,6 +33,7 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.concurrent.Callable;
 
 /**
  * Jobs 4 to 7: save, set as, the provider and the results.
@@ -168,24 +169,20 @@ public class WallpaperTest
 	}
 	
 	/**
-	 * Waits (at most ten seconds) for the set-as loader to open its chooser.
+	 * Waits for the set-as loader to open its chooser.
 	 */
 	private ShadowActivity.IntentForResult chooser() throws Exception
 	{
-		for(int i=0;i<1000;i++)
+		return TigerApp.await(new Callable<ShadowActivity.IntentForResult>()
 		{
-			TigerApp.idle();
-			ShadowActivity.IntentForResult started=shadowOf(grid).getNextStartedActivityForResult();
-			if(started!=null && Intent.ACTION_CHOOSER.equals(started.intent.getAction()))
+			@Override
+			public ShadowActivity.IntentForResult call()
 			{
-				return started;
+				// the grid's own start is listed too
+				ShadowActivity.IntentForResult started=shadowOf(grid).getNextStartedActivityForResult();
+				return started==null || Intent.ACTION_CHOOSER.equals(started.intent.getAction()) ? started : call();
 			}
-			if(started==null)
-			{
-				Thread.sleep(10);
-			}
-		}
-		throw new AssertionError("no chooser");
+		});
 	}
 	
 	private static byte[] asset(String name) throws Exception
