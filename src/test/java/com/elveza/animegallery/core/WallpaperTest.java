@@ -104,6 +104,14 @@ public class WallpaperTest
 		attach.setDataAndType(PROVIDER, "image/jpeg");
 		for(String app : new String[] { "com.android.contacts", "com.example.wallpapers", "com.example.gallery" })
 		{
+			if(app.equals("com.example.wallpapers"))
+			{
+				// with contacts alone there is no app to offer: the chooser takes the plain intent
+				choose(0, R.id.menu_set_as_wallpaper);
+				Intent plain=chooser().intent.getParcelableExtra(Intent.EXTRA_INTENT);
+				assertEquals(PROVIDER, plain.getData());
+				assertNull(plain.getPackage());
+			}
 			ResolveInfo info=new ResolveInfo();
 			info.activityInfo=new ActivityInfo();
 			info.activityInfo.packageName=app;

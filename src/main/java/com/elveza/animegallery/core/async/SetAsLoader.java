@@ -39,7 +39,7 @@ public class SetAsLoader extends AsyncTask<String, String, Intent> {
         uri = Uri.parse(Constants.KEY_CONTANT_PROVIDER);
         Log.i("URI TO STRING", uri.toString());
         mimeType = getMimeType(mImage_Path);
-        Log.i("IMAGE MIME TYPE", mimeType);
+        Log.i("IMAGE MIME TYPE", String.valueOf(mimeType));
     }
 
     @Override

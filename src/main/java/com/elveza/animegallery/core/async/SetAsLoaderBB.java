@@ -45,7 +45,7 @@ public class SetAsLoaderBB extends AsyncTask<String, String, List<Intent>> {
         uri = Uri.parse(Constants.KEY_CONTANT_PROVIDER);
         Log.i("URI TO STRING", uri.toString());
         mimeType = getMimeType(mImage_Path);
-        Log.i("IMAGE MIME TYPE", mimeType);
+        Log.i("IMAGE MIME TYPE", String.valueOf(mimeType));
     }
 
     @Override
@@ -96,14 +96,13 @@ public class SetAsLoaderBB extends AsyncTask<String, String, List<Intent>> {
 
     @Override
     protected void onPostExecute(List<Intent> result) {
-        // At least one intent is required; remove(0) on an empty list throws
-        // IndexOutOfBoundsException. The first intent is the chooser's base, and the rest go in as
-        // initial intents.
+        // The first intent is the chooser's base, and the rest go in as initial intents. With no
+        // intent left, the plain attach intent is the base, as in SetAsLoader.
         super.onPostExecute(result);
 
         //CHOOSER INTENT
         //Store to Initial Intent
-        Intent chooserIntent = Intent.createChooser(result.remove(0), "Set as:");
+        Intent chooserIntent = Intent.createChooser(result.isEmpty() ? mIntent : result.remove(0), "Set as:");
 
         //ADD TARGETED INTENTS
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, result.toArray(new Parcelable[] {}));

@@ -232,19 +232,22 @@ public class Functions {
 	
 	/**
 	 * Copies in 1 KB chunks until read returns 0 or less, overwriting dst. Both streams are closed
-	 * when the copy succeeds.
+	 * whether or not the copy succeeds.
 	 */
 	public static void copy(InputStream in, File dst) throws IOException {
 	    OutputStream out = new FileOutputStream(dst);
 	
-	    // Transfer bytes from in to out
-	    byte[] buf = new byte[1024];
-	    int len;
-	    while ((len = in.read(buf)) > 0) {
-	        out.write(buf, 0, len);
+	    try {
+	        // Transfer bytes from in to out
+	        byte[] buf = new byte[1024];
+	        int len;
+	        while ((len = in.read(buf)) > 0) {
+	            out.write(buf, 0, len);
+	        }
+	    } finally {
+	        in.close();
+	        out.close();
 	    }
-	    in.close();
-	    out.close();
 	    
 	}
 	
