@@ -221,14 +221,14 @@ public class ActivityImagesGridView extends Activity implements PopupMenu.OnMenu
 		
 		if(resultCode==Activity.RESULT_OK)
 		{
-			// A toast appears only for RESULT_OK. 80086 reports a set wallpaper and 80085 a saved
-			// one; other codes are silent.
-			if(requestCode==80086)
+			// A toast appears only for RESULT_OK, for a set wallpaper or a saved one; other codes
+			// are silent.
+			if(requestCode==Constants.REQUEST_CODE_WALLPAPER_SET)
 	        {
 				ApplicationAW.mToast(ApplicationAW.mContext, "Wallpaper Set");
 	        }
 			
-			if(requestCode==80085)
+			if(requestCode==Constants.REQUEST_CODE_IMAGE_SAVED)
 	        {
 				ApplicationAW.mToast(ApplicationAW.mContext, "Wallpaper Saved To Gallery");
 	        }

@@ -18,6 +18,7 @@ import android.os.Parcelable;
 import android.widget.GridView;
 
 import com.elveza.animaltigergallery.wallpaper1.TigerApp;
+import com.elveza.animegallery.core.miscellaneous.Constants;
 import com.elveza.animegallery.core.utilities.Functions;
 
 import org.junit.Before;
@@ -87,7 +88,7 @@ public class WallpaperTest
 		Intent attach=chooser.intent.getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
 		assertEquals("Set as:", chooser.intent.getStringExtra(Intent.EXTRA_TITLE));
-		assertEquals(80086, chooser.requestCode);
+		assertEquals(Constants.REQUEST_CODE_WALLPAPER_SET, chooser.requestCode);
 		assertEquals(Intent.ACTION_ATTACH_DATA, attach.getAction());
 		assertEquals(PROVIDER, attach.getData());
 		assertEquals("image/jpeg", attach.getType());
@@ -157,11 +158,11 @@ public class WallpaperTest
 	{
 		ActivityImagesGridView activity=(ActivityImagesGridView) grid;
 		
-		activity.onActivityResult(80086, Activity.RESULT_CANCELED, null);
+		activity.onActivityResult(Constants.REQUEST_CODE_WALLPAPER_SET, Activity.RESULT_CANCELED, null);
 		assertNull(ShadowToast.getTextOfLatestToast());
-		activity.onActivityResult(80086, Activity.RESULT_OK, null);
+		activity.onActivityResult(Constants.REQUEST_CODE_WALLPAPER_SET, Activity.RESULT_OK, null);
 		assertEquals("Wallpaper Set", ShadowToast.getTextOfLatestToast());
-		activity.onActivityResult(80085, Activity.RESULT_OK, null);
+		activity.onActivityResult(Constants.REQUEST_CODE_IMAGE_SAVED, Activity.RESULT_OK, null);
 		assertEquals("Wallpaper Saved To Gallery", ShadowToast.getTextOfLatestToast());
 	}
 	

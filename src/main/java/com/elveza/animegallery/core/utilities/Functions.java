@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Point;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.util.Log;
 import android.view.Display;
@@ -71,7 +72,7 @@ public class Functions {
 		 Display display = ((Activity)context).getWindowManager().getDefaultDisplay();
 	        Point size = new Point();
 
-	        if(ApplicationAW.androidSDK >= 13){
+	        if(ApplicationAW.androidSDK >= Build.VERSION_CODES.HONEYCOMB_MR2){
 	        display.getSize(size);
 	        }else{
 
@@ -266,7 +267,7 @@ public class Functions {
 		// Does nothing unless Constants.finishActivity is set. From API 16, finishAffinity also
 		// finishes the activities below this one with the same affinity.
 		if(Constants.finishActivity){
-			if(ApplicationAW.androidSDK >= 16){
+			if(ApplicationAW.androidSDK >= Build.VERSION_CODES.JELLY_BEAN){
 				((Activity) context).finishAffinity();
 			}else{
 				((Activity) context).finish();
