@@ -71,7 +71,7 @@ public class SetAsLoaderBB extends AsyncTask<String, String, List<Intent>> {
             //set each package name
             String packageName = resolveInfo.activityInfo.packageName;
             Log.i("Device: ", ApplicationAW.deviceOSName);
-            Log.i("Run in background ", packageName.toString());
+            Log.i("Run in background ", packageName);
 
             //initialize intent every time if you set package data name
             Intent targetedShareIntent = new Intent(Intent.ACTION_ATTACH_DATA);

@@ -125,8 +125,7 @@ public class Functions {
 		for(int i = 0;i <total_number_of_Images;i++){
 			ID =(i+1);
 			TITLE = ApplicationAW.imageName.get(i);
-			Integer integer = ID;
-			contents.add(new Content.wallpaper(integer, TITLE));
+			contents.add(new Content.wallpaper(ID, TITLE));
 			if(ActivityContentLoader.mProgressbar != null){
 				ActivityContentLoader.mProgressbar.setProgress(i+1);
 			}
