@@ -110,11 +110,11 @@ public class ActivityImagesGridView extends Activity implements PopupMenu.OnMenu
 				public boolean onItemLongClick(AdapterView<?> parent, View row,int position, long id) 
 				{
 					//Get the individual wallpaper object...
-					Content.wallpaper cursor=gridviewAdapter.getItem(position);
+					Content.wallpaper item=gridviewAdapter.getItem(position);
 					
 					// Holds the title for the menu action. It is cleared after one save or set-as,
 					// so a stale name is never reused.
-					mImageName=cursor.TITLE;
+					mImageName=item.TITLE;
 					
 					//create popup menu
           			CreatePopupMenu(row);
@@ -203,7 +203,7 @@ public class ActivityImagesGridView extends Activity implements PopupMenu.OnMenu
 			//Set As
 			if(mImageName!=null)
 	  		{
-				Functions.setAs(ApplicationAW.mContext,Functions.imageFilePathConvertToUpScaledBitmapToImageFilePath(ApplicationAW.mContext,mImageName));
+				Functions.setAs(ApplicationAW.mContext,Functions.copyWallpaperToCache(ApplicationAW.mContext,mImageName));
 				mImageName=null;
 	  		}
 

@@ -144,7 +144,7 @@ public class WallpaperTest
 		{
 		}
 		
-		Functions.imageFilePathConvertToUpScaledBitmapToImageFilePath(grid, "tiger_09.jpg");
+		Functions.copyWallpaperToCache(grid, "tiger_09.jpg");
 		
 		assertEquals("image/jpeg", resolver.getType(PROVIDER));
 		try(InputStream in=resolver.openInputStream(PROVIDER))

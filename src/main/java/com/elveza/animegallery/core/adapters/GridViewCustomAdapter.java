@@ -27,10 +27,10 @@ public class GridViewCustomAdapter extends BaseAdapter {
 	 */
 	private ViewHolder holder;
 
-	public GridViewCustomAdapter(Context context , List<Content.wallpaper> stringList) {
+	public GridViewCustomAdapter(Context context , List<Content.wallpaper> wallpapers) {
 
 		this.context = context;
-		this.wallpaperValues = stringList;
+		this.wallpaperValues = wallpapers;
 	}
 
 

@@ -48,7 +48,7 @@ public class Functions {
 	 * Copies the asset into the cache as temp_wallpaper.jpg, overwriting any earlier copy, and
 	 * returns its path, or null if the copy fails.
 	 */
-	public static String imageFilePathConvertToUpScaledBitmapToImageFilePath(Context context,String IMAGE_NAME){
+	public static String copyWallpaperToCache(Context context,String IMAGE_NAME){
 		String cachePath= ApplicationAW.mContext.getCacheDir().getAbsolutePath();
 		
 		String IMAGE_PATH=null;
@@ -167,9 +167,9 @@ public class Functions {
     	Log.i("POPULATE FROM ASSETES", "START");
     	
     	try {
-    	    String[] urls= ApplicationAW.mContext.getAssets().list("wallpaper");
+    	    String[] fileNames= ApplicationAW.mContext.getAssets().list("wallpaper");
     	    
-    	    for(String filename : urls){
+    	    for(String filename : fileNames){
     	    	// Case-sensitive, and needs at least one character before .jpg, so .JPG files and
     	    	// a bare ".jpg" are skipped. Each call appends, so repeat calls add duplicates.
     	    	if(filename.matches(".+\\.jpg")){
