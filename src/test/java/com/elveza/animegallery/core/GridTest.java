@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Jobs 2, 3, 8 and 9: the grid, the viewer and their ads.
+ * The grid, the viewer and their ads.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GridTest

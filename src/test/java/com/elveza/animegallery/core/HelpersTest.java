@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 11: the helpers that the core offers its packs, used from the app's own screen.
+ * The helpers that the core offers its packs, used from the app's own screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest

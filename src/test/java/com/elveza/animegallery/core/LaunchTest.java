@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs 1 and 10: the launch, the loader's rules and the finish flag.
+ * The launch, the loader's rules and the finish flag.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest

@@ -37,7 +37,7 @@ import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 /**
- * Jobs 4 to 7: save, set as, the provider and the results.
+ * Save, set as, the provider and the results.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WallpaperTest
